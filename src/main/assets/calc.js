@@ -1,7 +1,8 @@
 // The script that every calculator page loads. page(fields, formula) builds a field for each input, a
 // Calculate button and a result line; run(values) checks the values, calls the formula with them and
 // shows what it returns, so a test can call it without a browser. A field is "Label" (a number),
-// "Label:int" (a whole number), "Label:list" (numbers separated by commas or spaces), "Label:text",
+// "Label:int" (a whole number), "Label:list" (numbers separated by commas or spaces), "Label:ints" (whole
+// numbers separated so), "Label:text",
 // "Label:opt" (text that may be left empty) or ["Label", option, ...] (a drop-down of options). A
 // formula returns a value or {label: value, ...}, and throws a message for input that it cannot take.
 var fields, formula;
@@ -51,11 +52,11 @@ function read(field, value) {
   if (type == "text" || type == "opt") return text;
   for (var i = 0; i < x.length; i++) {
     if (!/^[-+]?(\d+\.?\d*|\.\d+)(e[-+]?\d+)?$/i.test(x[i])) throw label(field) + ": not a number";
+    if (/int/.test(type) && x[i] % 1) throw label(field) + ": not a whole number";
     x[i] = +x[i];
   }
-  if (type == "list") return x;
+  if (type == "list" || type == "ints") return x;
   if (x.length > 1) throw label(field) + ": not a number";
-  if (type == "int" && x[0] % 1) throw label(field) + ": not a whole number";
   return x[0];
 }
 
@@ -79,6 +80,18 @@ function grow(i, n) {
 
 function payment(p, i, n) {
   return p * Math.pow(1 + i, n) / grow(i, n);
+}
+
+// Numbers
+function gcd(a, b) {
+  return b ? gcd(b, a % b) : Math.abs(a);
+}
+
+// A date typed as yyyy-mm-dd, in days
+function day(text) {
+  var parts = /^(\d{4})-(\d\d)-(\d\d)$/.exec(text), time = parts && Date.UTC(parts[1], parts[2] - 1, parts[3]);
+  if (!parts || new Date(time).getUTCDate() != parts[3]) throw text + " is not a date (yyyy-mm-dd)";
+  return time / 86400000;
 }
 
 // Statistics

@@ -79,4 +79,14 @@ public class CalculatorPagesTest {
         assertEquals("Months: not a number", run("emi", "1000", "12", "1 2"));
         assertEquals("Years: not a whole number", run("amortization", "1000", "12", "2.5"));
     }
+
+    @Test
+    public void scientificCalculatorEvaluatesByPrecedenceInDegrees() throws IOException {
+        assertEquals("14", call("science/index", "evaluate", "2+3×4"));
+        assertEquals("-4", call("science/index", "evaluate", "−2^2"));
+        assertEquals("512", call("science/index", "evaluate", "2^3^2"));
+        assertEquals("6.5", call("science/index", "evaluate", "sin(30)+√(16)+log(100)"));
+        assertEquals("Error", call("science/index", "evaluate", "2×(3+"));
+        assertEquals("Error", call("science/index", "evaluate", "5÷0"));
+    }
 }
