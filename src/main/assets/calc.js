@@ -113,6 +113,11 @@ function products(x, y) {
 }
 
 // Regular polygons, prisms and pyramids with n sides of length s
+function sides(n) {
+  if (n < 3) throw "A polygon has 3 or more sides";
+  return n;
+}
+
 function polygonArea(n, s) {
   return n * s * s / (4 * Math.tan(Math.PI / n));
 }
