@@ -71,13 +71,14 @@ public class CalculatorPagesTest {
     }
 
     @Test
-    public void emptyFieldsAndNonNumbersGiveAMessage() throws IOException {
+    public void sharedRulesForEmptyFieldsNonNumbersListsAndRounding() throws IOException {
         assertEquals("Please enter Loan", run("emi", " ", "12", "12"));
         assertEquals("Please enter Numbers", run("average", " , "));
         assertEquals("Annual rate %: not a number", run("emi", "1000", "12a", "12"));
         assertEquals("Numbers: not a number", run("average", "1 2 x"));
         assertEquals("Months: not a number", run("emi", "1000", "12", "1 2"));
         assertEquals("Years: not a whole number", run("amortization", "1000", "12", "2.5"));
+        assertEquals("1.3333", run("arithmetic-mean", ", 1,1  2 "));
     }
 
     @Test

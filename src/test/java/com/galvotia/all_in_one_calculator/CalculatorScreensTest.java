@@ -41,7 +41,7 @@ public class CalculatorScreensTest {
 
     /** Taps every row of a list screen, and of the lists that they open, collecting the pages that open. */
     private static void walk(Activity list, Set<String> pages) throws Exception {
-        for (String label : ListsTest.rows(list)) {
+        for (String label : ListsTest.labels(list)) {
             Intent next = ListsTest.tap(list, label);
             Activity opened = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -58,6 +58,7 @@ public class CalculatorScreensTest {
     @Test
     public void everyListRowOpensAPageThatExists() throws Exception {
         Set<String> pages = new TreeSet<>();
+        MainActivityTest.offline();
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         for (int category : new int[] {R.id.Finance, R.id.Statistics, R.id.Mortgage, R.id.Numbers, R.id.Matrix,
                 R.id.Geometry, R.id.Unit_conversion}) {

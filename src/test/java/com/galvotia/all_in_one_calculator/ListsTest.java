@@ -20,29 +20,30 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-    /** The labels of a list screen's rows, in order. */
-    static List<String> rows(Activity list) {
+    /** A list screen's rows, in order. */
+    static List<TextView> rows(Activity list) {
         ViewGroup inside = list.findViewById(R.id.inside_scroll);
-        List<String> labels = new ArrayList<>();
+        List<TextView> rows = new ArrayList<>();
         for (int i = 0; i < inside.getChildCount(); i++) {
             if (inside.getChildAt(i) instanceof TextView) {
-                labels.add(((TextView) inside.getChildAt(i)).getText().toString());
+                rows.add((TextView) inside.getChildAt(i));
             }
+        }
+        return rows;
+    }
+
+    static List<String> labels(Activity list) {
+        List<String> labels = new ArrayList<>();
+        for (TextView row : rows(list)) {
+            labels.add(row.getText().toString());
         }
         return labels;
     }
 
     /** Taps the row with this label and returns the intent that it starts. */
     static Intent tap(Activity list, String label) {
-        ViewGroup inside = list.findViewById(R.id.inside_scroll);
-        for (int i = 0; i < inside.getChildCount(); i++) {
-            if (inside.getChildAt(i) instanceof TextView
-                    && ((TextView) inside.getChildAt(i)).getText().toString().equals(label)) {
-                inside.getChildAt(i).performClick();
-                return shadowOf(list).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no row " + label + " in " + rows(list));
+        rows(list).get(labels(list).indexOf(label)).performClick();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     static Intent intent(String key, String label) {
@@ -59,7 +60,7 @@ public class ListsTest {
     public void listPageOpensSubListOrCalculator() {
         ListPage numbers = Robolectric.buildActivity(ListPage.class,
                 intent("name", "com.galvotia.all_in_one_calculator:id/Numbers")).setup().get();
-        assertEquals(12, rows(numbers).size());
+        assertEquals(12, labels(numbers).size());
         assertOpens(SubList.class, "Percentage", tap(numbers, "Percentage"));
         assertOpens(CalciActivity.class, "Fraction Calculator", tap(numbers, "Fraction Calculator"));
     }
@@ -68,9 +69,8 @@ public class ListsTest {
     public void subListOpensEndListOrCalculatorWithIcons() {
         SubList shapes = Robolectric.buildActivity(SubList.class, intent("cname", "2d Shapes")).setup().get();
         assertEquals("2d Shapes", shapes.getTitle());
-        ViewGroup inside = shapes.findViewById(R.id.inside_scroll);
-        for (int i = 0; i < inside.getChildCount(); i += 2) {
-            assertNotNull(((TextView) inside.getChildAt(i)).getCompoundDrawables()[0]);
+        for (TextView row : rows(shapes)) {
+            assertNotNull(row.getText() + " has no icon", row.getCompoundDrawables()[0]);
         }
         assertOpens(EndList.class, "Triangle", tap(shapes, "Triangle"));
         SubList percentage = Robolectric.buildActivity(SubList.class, intent("cname", "Percentage")).setup().get();
@@ -81,7 +81,7 @@ public class ListsTest {
     public void endListOpensCalculatorWithItsLabel() {
         EndList cone = Robolectric.buildActivity(EndList.class, intent("cname", "Cone")).setup().get();
         assertEquals("[Curved Surface Area of Cone Calculator, Volume of Cone Calculator,"
-                + " Total Surface Area of Cone Calculator, Slant Height of Cone Calculator]", rows(cone).toString());
+                + " Total Surface Area of Cone Calculator, Slant Height of Cone Calculator]", labels(cone).toString());
         assertOpens(CalciActivity.class, "Volume of Cone Calculator", tap(cone, "Volume of Cone Calculator"));
     }
 

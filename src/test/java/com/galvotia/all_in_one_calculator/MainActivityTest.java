@@ -20,13 +20,17 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    /** Online (Robolectric's default network), the store page is fetched through a proxy on this machine that is not listening. */
+    /**
+     * Online, Robolectric's default, the store page is fetched at once on the main thread, through a proxy
+     * on this machine that is not listening.
+     */
     @Before
     public void unreachableStore() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("https.proxyPort", String.valueOf(socket.getLocalPort()));
         }
         System.setProperty("https.proxyHost", "127.0.0.1");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
@@ -46,7 +50,7 @@ public class MainActivityTest {
         ListPage list = Robolectric.buildActivity(ListPage.class, next(home)).setup().get();
         assertEquals("Unit conversion", list.getTitle());
         assertEquals("[Temperature Unit Converter, Time Unit Converter, Volume Unit Converter, Weight Unit Converter,"
-                + " Length Unit Converter, Area Unit Converter]", ListsTest.rows(list).toString());
+                + " Length Unit Converter, Area Unit Converter]", ListsTest.labels(list).toString());
     }
 
     @Test
@@ -69,11 +73,15 @@ public class MainActivityTest {
                 store.getDataString());
     }
 
-    @Test
-    public void offlineHidesAdAndUpdateBanner() {
+    static void offline() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+    }
+
+    @Test
+    public void offlineHidesAdAndUpdateBanner() {
+        offline();
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         assertEquals(View.GONE, home.findViewById(R.id.adView).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ver_update).getVisibility());
@@ -83,7 +91,6 @@ public class MainActivityTest {
 
     @Test
     public void unreachableStorePageHidesUpdateBanner() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ver_update).getVisibility());
