@@ -42,12 +42,13 @@ function minor(m, i, j) {
   });
 }
 
+// Both need a square matrix
 function det(m) {
-  return m.length ? sum(m[0].map(function (v, j) { return (j % 2 ? -v : v) * det(minor(m, 0, j)); })) : 1;
+  return m.length ? sum(square(m)[0].map(function (v, j) { return (j % 2 ? -v : v) * det(minor(m, 0, j)); })) : 1;
 }
 
 function cofactors(m) {
-  return m.map(function (row, i) { return row.map(function (v, j) { return ((i + j) % 2 ? -1 : 1) * det(minor(m, i, j)); }); });
+  return square(m).map(function (row, i) { return row.map(function (v, j) { return ((i + j) % 2 ? -1 : 1) * det(minor(m, i, j)); }); });
 }
 
 // The number of rows left that are not zero after Gaussian elimination
