@@ -58,10 +58,10 @@ public class CalculatorPagesTest {
     public void everyPageComputesItsRows() throws IOException {
         List<String> wrong = new ArrayList<>();
         for (String row : Files.readAllLines(Paths.get("src/test/resources/pages.tsv"), StandardCharsets.UTF_8)) {
-            String[] cells = row.split("\t", -1);
             if (row.startsWith("#")) {
                 continue;
             }
+            String[] cells = row.split("\t", -1);
             String shown = run(cells[0], Arrays.copyOfRange(cells, 1, cells.length - 1));
             if (!shown.equals(cells[cells.length - 1])) {
                 wrong.add(row + "\n    shows: " + shown);

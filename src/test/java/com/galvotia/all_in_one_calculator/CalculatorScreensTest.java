@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import java.nio.file.Files;
@@ -42,9 +41,7 @@ public class CalculatorScreensTest {
     /** Taps every row of a list screen, and of the lists that they open, collecting the pages that open. */
     private static void walk(Activity list, Set<String> pages) throws Exception {
         for (String label : ListsTest.labels(list)) {
-            Intent next = ListsTest.tap(list, label);
-            Activity opened = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            Activity opened = ListsTest.open(ListsTest.tap(list, label));
             if (opened instanceof CalciActivity) {
                 String page = loaded(opened, R.id.calc_webview).replace("file:///android_asset/", "");
                 assertTrue(label + " opens " + page, Files.exists(CalculatorPagesTest.ASSETS.resolve(page)));

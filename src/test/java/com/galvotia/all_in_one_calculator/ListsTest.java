@@ -46,6 +46,12 @@ public class ListsTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
+    /** Starts the screen that an intent names, as the app would. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                intent).setup().get();
+    }
+
     static Intent intent(String key, String label) {
         return new Intent().putExtra(key, label).putExtra("iconnect", true);
     }

@@ -3,7 +3,6 @@ package com.galvotia.all_in_one_calculator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,9 +42,7 @@ public class Start {
                 throw new IllegalArgumentException("no \"" + label + "\" on this screen");
             }
             row.performClick();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            screen = ListsTest.open(shadowOf(screen).getNextStartedActivity());
         }
         print(screen);
     }
