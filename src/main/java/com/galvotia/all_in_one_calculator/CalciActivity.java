@@ -73,7 +73,7 @@ public class CalciActivity extends AppCompatActivity  {
         name = name.replace(" ", "-");
         Log.d("name", name);
 
-        WebView myWebView = (WebView) findViewById(R.id.calc_webview);
+        WebView myWebView = findViewById(R.id.calc_webview);
 
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -88,7 +88,7 @@ public class CalciActivity extends AppCompatActivity  {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView3);
+        AdView mAdView1 = findViewById(R.id.adView3);
         if(iconnectivity){
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -42,16 +42,16 @@ public class EndList extends AppCompatActivity{
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        scrollView = (ScrollView) findViewById(R.id.main_scroll);
+        scrollView = findViewById(R.id.main_scroll);
 
-        insideScroll = (LinearLayout) findViewById(R.id.inside_scroll);
+        insideScroll = findViewById(R.id.inside_scroll);
 
         setTitle(cat);
 
         // Must run after insideScroll is looked up, because every row is appended to it.
         create_option(cat);
 
-        AdView mAdView4 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView4 = findViewById(R.id.adView2);
         // A missing "iconnect" extra reads as false, so the ads stay hidden.
         if(iconnectivity){
             mInterstitialAd = new InterstitialAd(this);

@@ -47,16 +47,16 @@ public class ListPage extends AppCompatActivity{
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        scrollView = (ScrollView) findViewById(R.id.main_scroll);
+        scrollView = findViewById(R.id.main_scroll);
 
-        insideScroll = (LinearLayout) findViewById(R.id.inside_scroll);
+        insideScroll = findViewById(R.id.inside_scroll);
         // Underscores become spaces for the title only. create_menu gets the raw segment, so its
         // keys keep the underscore.
         String tit = parts[1].replace("_"," ");
         setTitle(tit);
         final String cat1 = parts[1];
         create_menu(cat1);
-        AdView mAdView1 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView1 = findViewById(R.id.adView2);
         if(iconnectivity) {
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -47,19 +47,19 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("All in One Calculator");
         getSupportActionBar().setSubtitle("numbersite.example");
 
-        insideScroll=(LinearLayout)findViewById(R.id.inside_scroll);
+        insideScroll=findViewById(R.id.inside_scroll);
 
         // Must run before the branch below, which reads the iconnectivity field this sets; the
         // returned value is not used.
         CheckInternet(mContext);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Online: start the version check, wire the store link and load ads. Offline: hide the ad
         // and update banner and drop the 5 px top padding to 0.
         if(iconnectivity) {
             new AsyncLoadXMLFeed().execute();
-            scrollView = (ScrollView) findViewById(R.id.main_scroll);
+            scrollView = findViewById(R.id.main_scroll);
             insideScroll.setPadding(0,5,0,0);
-            ImageView imgd=(ImageView)findViewById(R.id.Up_links);
+            ImageView imgd=findViewById(R.id.Up_links);
             imgd .setClickable(true);
             imgd.setOnClickListener(new View.OnClickListener()
             {
@@ -91,16 +91,16 @@ public class MainActivity extends AppCompatActivity {
             // The same request object serves both the banner and the interstitial.
             mInterstitialAd.loadAd(adRequest);
         } else {
-            scrollView = (ScrollView) findViewById(R.id.main_scroll);
-            LinearLayout mainLayout = (LinearLayout) findViewById(R.id.ver_update);
+            scrollView = findViewById(R.id.main_scroll);
+            LinearLayout mainLayout = findViewById(R.id.ver_update);
             mAdView.setVisibility(View.GONE);
             mainLayout.setVisibility(View.GONE);
             insideScroll.setPadding(0, 0, 0, 0);
         }
 
-        row1=(LinearLayout)findViewById(R.id.row1);
-        row2=(LinearLayout)findViewById(R.id.row2);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        row1=findViewById(R.id.row1);
+        row2=findViewById(R.id.row2);
+        FloatingActionButton fab = findViewById(R.id.fab);
         Log.d("Enters 2", "Enters 2");
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,14 +193,14 @@ public class MainActivity extends AppCompatActivity {
             if (onlineVersion != null) {
                 Log.d("sjkfdbdL",onlineVersion);
                 if (onlineVersion.equalsIgnoreCase(current_version_code)) {
-                    LinearLayout mainLayout = (LinearLayout) findViewById(R.id.ver_update);
+                    LinearLayout mainLayout = findViewById(R.id.ver_update);
                     mainLayout.setVisibility(View.GONE);
                 } else {
-                    LinearLayout mainLayout = (LinearLayout) findViewById(R.id.ver_update);
+                    LinearLayout mainLayout = findViewById(R.id.ver_update);
                     mainLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                LinearLayout mainLayout = (LinearLayout) findViewById(R.id.ver_update);
+                LinearLayout mainLayout = findViewById(R.id.ver_update);
                 mainLayout.setVisibility(View.GONE);
             }
         }

@@ -35,7 +35,7 @@ public class ScientificActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         // Sets iconnectivity before the banner branch reads it; the flag only ever turns true.
         CheckInternet(mContext);
-        AdView mAdView1=(AdView)findViewById(R.id.adView1);
+        AdView mAdView1=findViewById(R.id.adView1);
         if (iconnectivity)
         {
             mAdView1.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ public class ScientificActivity extends AppCompatActivity {
         } else {
             mAdView1.setVisibility(View.GONE);
         }
-        final WebView myWebView = (WebView) findViewById(R.id.webView);
+        final WebView myWebView = findViewById(R.id.webView);
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(myWebView.getWindowToken(), 0);

@@ -40,12 +40,12 @@ public class SubList extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        scrollView = (ScrollView) findViewById(R.id.main_scroll);
-        insideScroll = (LinearLayout) findViewById(R.id.inside_scroll);
+        scrollView = findViewById(R.id.main_scroll);
+        insideScroll = findViewById(R.id.inside_scroll);
         setTitle(cat);
         // Rows are added in create_option call order, before the ad setup below.
         create_option(cat);
-        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView2 = findViewById(R.id.adView2);
         if (iconnectivity) {
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
