@@ -24,7 +24,7 @@ public class CalciActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.calci_page);
-        String fil, name;
+        String name;
 
         // The launching intent must carry extras with a "cname" string. If either is missing, the
         // string calls below throw.
@@ -46,8 +46,6 @@ public class CalciActivity extends AppCompatActivity  {
         name = name.replace("Area of Polygon using Radius", "Area of Polygon");
 
         name = name.replace("Regular Polygon Circumcircle Area", "Circumcircle Area");
-
-        name = name.replace("Curved Surface Area of Cone", "Curved Surface Area");
 
         name = name.replace("Curved Surface Area of Cone", "Curved Surface Area");
 
@@ -79,8 +77,7 @@ public class CalciActivity extends AppCompatActivity  {
         webSettings.setJavaScriptEnabled(true);
         myWebView.requestFocus(View.FOCUS_DOWN);
 
-        fil = "file:///android_asset/" + name + ".html";
-        myWebView.loadUrl(fil);
+        myWebView.loadUrl("file:///android_asset/" + name + ".html");
         myWebView.getSettings().setBuiltInZoomControls(false);
         myWebView.getSettings().setSupportZoom(false);
 

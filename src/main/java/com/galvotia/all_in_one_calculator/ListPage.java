@@ -52,10 +52,8 @@ public class ListPage extends AppCompatActivity{
         insideScroll = findViewById(R.id.inside_scroll);
         // Underscores become spaces for the title only. create_menu gets the raw segment, so its
         // keys keep the underscore.
-        String tit = parts[1].replace("_"," ");
-        setTitle(tit);
-        final String cat1 = parts[1];
-        create_menu(cat1);
+        setTitle(parts[1].replace("_"," "));
+        create_menu(parts[1]);
         AdView mAdView1 = findViewById(R.id.adView2);
         if(iconnectivity) {
             mInterstitialAd = new InterstitialAd(this);

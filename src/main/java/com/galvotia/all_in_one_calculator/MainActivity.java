@@ -179,8 +179,7 @@ public class MainActivity extends AppCompatActivity {
                 Elements versionElements = doc.getElementsByClass("htlgb");
                 // Takes the seventh "htlgb" element. With fewer than seven, get throws, the catch
                 // logs it and the result is null.
-                String newVersion = versionElements.get(6).text();
-                return newVersion;
+                return versionElements.get(6).text();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -54,7 +54,6 @@ public class ScientificActivity extends AppCompatActivity {
         // Loaded from app assets, so the calculator works without a network; only the banner
         // depends on connectivity.
         myWebView.loadUrl("file:///android_asset/science/index.html");
-        myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.getSettings().setBuiltInZoomControls(false);
         myWebView.getSettings().setSupportZoom(false);
         myWebView.clearFocus();

@@ -102,10 +102,9 @@ public class SubList extends AppCompatActivity {
 
         }
     }
-    public TextView setTextProp(String xc,final int xid) {
+    public TextView setTextProp(final String xc,final int xid) {
         TextView tview = new TextView(this);
         tview.setText(xc);
-        final String cname = xc;
         tview.setPadding(5, 20, 20, 10);
         tview.setTextColor(Color.BLACK);
         tview.setBackgroundResource(R.drawable.boxshadow);
@@ -114,7 +113,7 @@ public class SubList extends AppCompatActivity {
         tview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickclick(cname);
+                clickclick(xc);
             }
         });
         // Derives the icon's drawable name. Trimming must come before spaces become underscores,
@@ -147,7 +146,7 @@ public class SubList extends AppCompatActivity {
         if (cname.equals("Pyramid") || cname.equals("Triangle") || cname.equals("Square") || cname.equals("Rectangle") ||
                 cname.equals("Rhombus") || cname.equals("Parallelogram") || cname.equals("Trapezoid") || cname.equals("Circle")
                 || cname.equals("Polygon") || cname.equals("Ellipse") ||  cname.equals("Cube") || cname.equals("Prism")
-                || cname.equals("Cylinder") || cname.equals("Cone") || cname.equals("Cone") || cname.equals("Sphere") ){
+                || cname.equals("Cylinder") || cname.equals("Cone") || cname.equals("Sphere") ){
             Intent i = new Intent(this, EndList.class);
             i.putExtra("cname", cname);
             i.putExtra("iconnect", iconnectivity);
