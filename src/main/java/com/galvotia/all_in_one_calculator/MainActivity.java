@@ -56,12 +56,12 @@ public class MainActivity extends AppCompatActivity {
         // Online: start the version check, wire the store link and load ads. Offline: hide the ad
         // and update banner and drop the 5 px top padding to 0.
         if(iconnectivity) {
-            new AsyncLoadXMLFeed().execute();
+            new StoreVersionCheck().execute();
             scrollView = findViewById(R.id.main_scroll);
             insideScroll.setPadding(0,5,0,0);
-            ImageView imgd=findViewById(R.id.Up_links);
-            imgd .setClickable(true);
-            imgd.setOnClickListener(new View.OnClickListener()
+            ImageView updateLink=findViewById(R.id.Up_links);
+            updateLink .setClickable(true);
+            updateLink.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Fetches this app's store page and returns the listed version text, or null on any failure.
      */
-    private class AsyncLoadXMLFeed extends AsyncTask<Void, Void, String> {
+    private class StoreVersionCheck extends AsyncTask<Void, Void, String> {
 
         @Override
         protected void onPreExecute() {
