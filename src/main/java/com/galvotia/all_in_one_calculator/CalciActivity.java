@@ -28,9 +28,9 @@ public class CalciActivity extends AppCompatActivity  {
 
         // The launching intent must carry extras with a "cname" string. If either is missing, the
         // string calls below throw.
-        Bundle b = getIntent().getExtras();
-         name = b.getString("cname");
-        iconnectivity = b.getBoolean("iconnect");
+        Bundle extras = getIntent().getExtras();
+         name = extras.getString("cname");
+        iconnectivity = extras.getBoolean("iconnect");
         // "Calculator" is removed first, so the later patterns omit it. "Area of Equilateral
         // Triangle Calculator" becomes "Equilateral Triangle ", keeping the trailing space.
         name = name.replace("Calculator", "");
@@ -63,7 +63,7 @@ public class CalciActivity extends AppCompatActivity  {
         // loads. "Mean Median Mode Calculator" gives "mean-median-mode", and "Temperature Unit
         // Converter" gives "temperature". Trimming before spaces become hyphens keeps hyphens off
         // the ends.
-        name = b.getString("cname").replace("Calculator", "").toLowerCase();
+        name = extras.getString("cname").replace("Calculator", "").toLowerCase();
         name = name.replace("calculator", "");
         name = name.replace("unit converter", "");
         name=name.trim();

@@ -32,12 +32,12 @@ public class EndList extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_page);
-        Bundle bb = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
         // "cname" must hold a category name matching one of the literals in create_option. Any
         // other value leaves the list empty.
-        final String cat = bb.getString("cname");
-        iconnectivity = bb.getBoolean("iconnect");
+        final String cat = extras.getString("cname");
+        iconnectivity = extras.getBoolean("iconnect");
         Log.d("sub List Page ", cat);
 
         ActionBar actionBar = getSupportActionBar();
@@ -84,88 +84,88 @@ public class EndList extends AppCompatActivity{
     }
 
     /**
-     * Rows appear in call order, and setTextProp does not use the number passed. Each label is
+     * Rows appear in call order, and addRow does not use the number passed. Each label is
      * also the key from which the icon name here and the asset name in CalciActivity are derived,
      * so renaming a label changes both.
      */
     private void create_option(String cat) {
         if(cat.equals("Triangle")) {
-            setTextProp("Area of Triangle Calculator", 1);
-            setTextProp("Perimeter of Triangle Calculator", 2);
-            setTextProp("Area of Equilateral Triangle Calculator", 3);
-            setTextProp("SAS Triangle Calculator", 4);
+            addRow("Area of Triangle Calculator", 1);
+            addRow("Perimeter of Triangle Calculator", 2);
+            addRow("Area of Equilateral Triangle Calculator", 3);
+            addRow("SAS Triangle Calculator", 4);
 
         } else if(cat.equals("Square")){
-            setTextProp("Area of Square Calculator",1);
-            setTextProp("Perimeter of Square Calculator",2);
-            setTextProp("Diagonal of Square Calculator",3);
+            addRow("Area of Square Calculator",1);
+            addRow("Perimeter of Square Calculator",2);
+            addRow("Diagonal of Square Calculator",3);
         } else if(cat.equals("Rectangle")){
-            setTextProp("Area of Rectangle Calculator",1);
-            setTextProp("Perimeter of Rectangle Calculator",2);
+            addRow("Area of Rectangle Calculator",1);
+            addRow("Perimeter of Rectangle Calculator",2);
         } else if(cat.equals("Rhombus")){
-            setTextProp("Area of Rhombus Calculator",1);
-            setTextProp("Rhombus Area using Diagonal Method", 2);
-            setTextProp("Area of Rhombus using Trigonometry",3);
-            setTextProp("Perimeter of Rhombus Calculator",4);
+            addRow("Area of Rhombus Calculator",1);
+            addRow("Rhombus Area using Diagonal Method", 2);
+            addRow("Area of Rhombus using Trigonometry",3);
+            addRow("Perimeter of Rhombus Calculator",4);
         }else if(cat.equals("Parallelogram")){
-            setTextProp("Area of Parallelogram",1);
-            setTextProp("Perimeter of Parallelogram Calculator",2);
+            addRow("Area of Parallelogram",1);
+            addRow("Perimeter of Parallelogram Calculator",2);
 
         }else if(cat.equals("Trapezoid")){
-            setTextProp("Area of Trapezium Calculator",3);
-            setTextProp("Perimeter of Trapezium Calculator",4);
+            addRow("Area of Trapezium Calculator",3);
+            addRow("Perimeter of Trapezium Calculator",4);
 
         } // circles
         else if(cat.equals("Circle")){
-            setTextProp("Area of Circle Calculator",2);
-            setTextProp("Area of Sector Calculator",4);
-            setTextProp("Circumference of Circle Calculator",3);
-            setTextProp("Diameter of Circle Calculator",1);
+            addRow("Area of Circle Calculator",2);
+            addRow("Area of Sector Calculator",4);
+            addRow("Circumference of Circle Calculator",3);
+            addRow("Diameter of Circle Calculator",1);
         } else if(cat.equals("Polygon")){
-            setTextProp("Area of Polygon Calculator",3);
-            setTextProp("Area of Polygon using Apothem",4);
-            setTextProp("Area of Polygon using Radius",5);
-            setTextProp("Area of Polygon using Side Length",6);
-            setTextProp("Perimeter of Polygon",2);
-            setTextProp("Regular Polygon Circumcircle Area Calculator",1);
+            addRow("Area of Polygon Calculator",3);
+            addRow("Area of Polygon using Apothem",4);
+            addRow("Area of Polygon using Radius",5);
+            addRow("Area of Polygon using Side Length",6);
+            addRow("Perimeter of Polygon",2);
+            addRow("Regular Polygon Circumcircle Area Calculator",1);
         }
         else if(cat.equals("Ellipse")){
-            setTextProp("Area of Ellipse Calculator",1);
-            setTextProp("Perimeter of Ellipse Calculator",3);
-            setTextProp("Volume of Ellipse Calculator",2);
+            addRow("Area of Ellipse Calculator",1);
+            addRow("Perimeter of Ellipse Calculator",3);
+            addRow("Volume of Ellipse Calculator",2);
         } else if(cat.equals("Cube")){
-            setTextProp("Surface Area of Cube Calculator",2);
-            setTextProp("Diagonal of Cube Calculator",3);
-            setTextProp("Volume of Cube Calculator",1);
+            addRow("Surface Area of Cube Calculator",2);
+            addRow("Diagonal of Cube Calculator",3);
+            addRow("Volume of Cube Calculator",1);
         }
         else if(cat.equals("Prism")){
-            setTextProp("Triangular Prism Calculator",1);
-            setTextProp("Rectangular Prism Calculator",2);
-            setTextProp("Regular Square Prism Calculator",3);
-            setTextProp("Regular Pentagonal Prism Calculator",4);
-            setTextProp("Regular Hexagonal Prism Calculator",5);
+            addRow("Triangular Prism Calculator",1);
+            addRow("Rectangular Prism Calculator",2);
+            addRow("Regular Square Prism Calculator",3);
+            addRow("Regular Pentagonal Prism Calculator",4);
+            addRow("Regular Hexagonal Prism Calculator",5);
 
         }
         else if(cat.equals("Pyramid")){
-            setTextProp("Regular Triangular Pyramid Calculator",1);
-            setTextProp("Regular Square Pyramid Calculator",2);
-            setTextProp("Regular Pentagonal Pyramid Calculator",3);
-            setTextProp("Regular Hexagonal Pyramid Calculator",4);
+            addRow("Regular Triangular Pyramid Calculator",1);
+            addRow("Regular Square Pyramid Calculator",2);
+            addRow("Regular Pentagonal Pyramid Calculator",3);
+            addRow("Regular Hexagonal Pyramid Calculator",4);
         }
         else if(cat.equals("Cylinder")){
-            setTextProp("Curved Surface Area of Cylinder Calculator",2);
-            setTextProp("Total Surface Area of Cylinder Calculator",3);
-            setTextProp("Volume of Cylinder Calculator",1);
+            addRow("Curved Surface Area of Cylinder Calculator",2);
+            addRow("Total Surface Area of Cylinder Calculator",3);
+            addRow("Volume of Cylinder Calculator",1);
         }
         else if(cat.equals("Cone")){
-            setTextProp("Curved Surface Area of Cone Calculator",3);
-            setTextProp("Volume of Cone Calculator",2);
-            setTextProp("Total Surface Area of Cone Calculator",4);
-            setTextProp("Slant Height of Cone Calculator",1);
+            addRow("Curved Surface Area of Cone Calculator",3);
+            addRow("Volume of Cone Calculator",2);
+            addRow("Total Surface Area of Cone Calculator",4);
+            addRow("Slant Height of Cone Calculator",1);
         }
         else if(cat.equals("Sphere")){
-            setTextProp("Curved Surface Area of Sphere Calculator",2);
-            setTextProp("Volume of Sphere Calculator",1);
+            addRow("Curved Surface Area of Sphere Calculator",2);
+            addRow("Volume of Sphere Calculator",1);
         }
 
     }
@@ -174,10 +174,10 @@ public class EndList extends AppCompatActivity{
      * Builds one clickable row, appends it and a 10-pixel grey separator to insideScroll, and
      * returns the row.
      */
-    public TextView setTextProp(final String xc, int xid) {
+    public TextView addRow(final String label, int position) {
 
         TextView tview = new TextView(this);
-        tview.setText(xc);
+        tview.setText(label);
         tview.setPadding(5, 20, 20, 10);
         tview.setTextColor(Color.BLACK);
         tview.setBackgroundColor(Color.TRANSPARENT);
@@ -187,25 +187,25 @@ public class EndList extends AppCompatActivity{
 
         tview.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                clickclick(xc);
+                openRow(label);
             }
         });
 
         // Builds the icon resource name, so "Area of Triangle Calculator" becomes
         // "area_of_triangle".
-        String tt = xc.toLowerCase();
-        tt = tt.replace("calculator", "");
-        tt = tt.replace("unit converter", "");
-        tt=tt.trim();
-        tt=tt.replace(",", "");
-        tt = tt.replace(" ", "_");
+        String iconName = label.toLowerCase();
+        iconName = iconName.replace("calculator", "");
+        iconName = iconName.replace("unit converter", "");
+        iconName=iconName.trim();
+        iconName=iconName.replace(",", "");
+        iconName = iconName.replace(" ", "_");
         // Runs after spaces become underscores, so it matches only a slash directly followed by
         // "trapezoid".
-        tt = tt.replace("/trapezoid", "_");
+        iconName = iconName.replace("/trapezoid", "_");
 
-        Log.d("gloab",tt);
+        Log.d("gloab",iconName);
 
-        int id = getResources().getIdentifier(tt, "drawable", getPackageName());
+        int id = getResources().getIdentifier(iconName, "drawable", getPackageName());
         // getIdentifier returns 0 when no drawable has that name, and 0 here means no left icon. A
         // missing icon only drops the image.
         tview.setCompoundDrawablesWithIntrinsicBounds(id, 0, R.drawable.arrow, 0);
@@ -222,7 +222,7 @@ public class EndList extends AppCompatActivity{
     /**
      * Handling click on buttons
      * */
-    public void clickclick(String cname) {
+    public void openRow(String cname) {
 
 
         Log.d("asasdsad",cname);

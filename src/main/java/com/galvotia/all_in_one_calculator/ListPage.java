@@ -32,13 +32,13 @@ public class ListPage extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_page);
-        Bundle bb = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // "name" must contain a slash, and the category is the segment after the first one, so
         // "x/Unit_conversion" yields "Unit_conversion". With no slash, or nothing after it,
         // parts[1] throws, because split drops trailing empty strings.
-        final String cat = bb.getString("name");
+        final String cat = extras.getString("name");
         // A missing "iconnect" extra reads as false, which hides the ads.
-        iconnectivity = bb.getBoolean("iconnect");
+        iconnectivity = extras.getBoolean("iconnect");
         String[] parts = cat.split("/");
 
 
@@ -83,37 +83,37 @@ public class ListPage extends AppCompatActivity{
     }
 
     /**
-     * Rows appear in call order, not by the number passed, which setTextProp ignores. An unmatched
+     * Rows appear in call order, not by the number passed, which addRow ignores. An unmatched
      * category leaves the list empty.
      */
     private void create_menu(String cat) {
 
         if (cat.equals("Finance")) {
 
-            setTextProp("Recurring Deposit Calculator",8);
-            setTextProp("Tips Calculator",2);
-            setTextProp("Simple Interest Calculator",3);
-            setTextProp("Compound Interest Calculator",4);
-            setTextProp("Fixed Deposit Calculator",5);
-            setTextProp("Loan Repayment Calculator",6);
-            setTextProp("EMI Calculator",7);
-            setTextProp("VAT Calculator",1);
-            setTextProp("Retirement Savings Calculator",9);
+            addRow("Recurring Deposit Calculator",8);
+            addRow("Tips Calculator",2);
+            addRow("Simple Interest Calculator",3);
+            addRow("Compound Interest Calculator",4);
+            addRow("Fixed Deposit Calculator",5);
+            addRow("Loan Repayment Calculator",6);
+            addRow("EMI Calculator",7);
+            addRow("VAT Calculator",1);
+            addRow("Retirement Savings Calculator",9);
         }
 
         else if (cat.equals("Statistics")) {
 
-            setTextProp("Standard Deviation Calculator",1);
-            setTextProp("Mean Median Mode Calculator",2);
-            setTextProp("Average Calculator",3);
-            setTextProp("Sum of Squares Calculator",4);
-            setTextProp("Variance Calculator",5);
-            setTextProp("Normal Distribution Calculator",8);
-            setTextProp("Correlation Calculator",9);
-            setTextProp("Regression Calculator",10);
-            setTextProp("Percentile Calculator",11);
-            setTextProp("Probability Calculator",12);
-            setTextProp("Population Calculator",7);
+            addRow("Standard Deviation Calculator",1);
+            addRow("Mean Median Mode Calculator",2);
+            addRow("Average Calculator",3);
+            addRow("Sum of Squares Calculator",4);
+            addRow("Variance Calculator",5);
+            addRow("Normal Distribution Calculator",8);
+            addRow("Correlation Calculator",9);
+            addRow("Regression Calculator",10);
+            addRow("Percentile Calculator",11);
+            addRow("Probability Calculator",12);
+            addRow("Population Calculator",7);
 
 
 
@@ -123,54 +123,54 @@ public class ListPage extends AppCompatActivity{
 
         else if (cat.equals("Mortgage")) {
 
-            setTextProp("Amortization",1);
-            setTextProp("Simple Mortgage",2);
-            setTextProp("Biweekly Mortgage",3);
+            addRow("Amortization",1);
+            addRow("Simple Mortgage",2);
+            addRow("Biweekly Mortgage",3);
 
         }
 
         else if (cat.equals("Numbers")) {
 
-            setTextProp("Percentage",1);
-            setTextProp("Fraction Calculator",2);
-            setTextProp("Factors Calculator",3);
-            setTextProp("Decimal Converter",4);
-            setTextProp("Binary Converter",5);
-            setTextProp("Hex to Decimal Converter",6);
-            setTextProp("Age Calculator",7);
-            setTextProp("HCF Calculator",8);
-            setTextProp("LCM Calculator",9);
-            setTextProp("Geometric Mean Calculator",10);
-            setTextProp("Arithmetic Mean Calculator",11);
-            setTextProp("Days between Dates Calculator",12);
+            addRow("Percentage",1);
+            addRow("Fraction Calculator",2);
+            addRow("Factors Calculator",3);
+            addRow("Decimal Converter",4);
+            addRow("Binary Converter",5);
+            addRow("Hex to Decimal Converter",6);
+            addRow("Age Calculator",7);
+            addRow("HCF Calculator",8);
+            addRow("LCM Calculator",9);
+            addRow("Geometric Mean Calculator",10);
+            addRow("Arithmetic Mean Calculator",11);
+            addRow("Days between Dates Calculator",12);
 
         }
 
         else if (cat.equals("Matrix")) {
 
-            setTextProp("Matrix Addition Calculator",1);
-            setTextProp("Matrix Subtraction Calculator",2);
-            setTextProp("Matrix Multiplication Calculator",3);
-            setTextProp("Determinant Calculator",4);
-            setTextProp("Matrix Inverse Calculator",5);
-            setTextProp("Transpose of Matrix Calculator",6);
-            setTextProp("Cofactor of Matrix Calculator",7);
-            setTextProp("Rank of Matrix Calculator",8);
+            addRow("Matrix Addition Calculator",1);
+            addRow("Matrix Subtraction Calculator",2);
+            addRow("Matrix Multiplication Calculator",3);
+            addRow("Determinant Calculator",4);
+            addRow("Matrix Inverse Calculator",5);
+            addRow("Transpose of Matrix Calculator",6);
+            addRow("Cofactor of Matrix Calculator",7);
+            addRow("Rank of Matrix Calculator",8);
 
         }
 
         else if (cat.equals("Geometry")) {
 
-            setTextProp("2d Shapes",1);
-            setTextProp("3d Shapes",2);
+            addRow("2d Shapes",1);
+            addRow("3d Shapes",2);
         } else if (cat.equals("Unit_conversion")) {
 
-            setTextProp("Temperature Unit Converter",1 );
-            setTextProp("Time Unit Converter",2 );
-            setTextProp("Volume Unit Converter",3);
-            setTextProp("Weight Unit Converter",4);
-            setTextProp("Length Unit Converter",5);
-            setTextProp("Area Unit Converter",6);
+            addRow("Temperature Unit Converter",1 );
+            addRow("Time Unit Converter",2 );
+            addRow("Volume Unit Converter",3);
+            addRow("Weight Unit Converter",4);
+            addRow("Length Unit Converter",5);
+            addRow("Area Unit Converter",6);
         }
 
     }
@@ -179,17 +179,17 @@ public class ListPage extends AppCompatActivity{
      * Builds one clickable row with its icon, appends it and an 8-pixel separator to insideScroll,
      * and returns the row.
      */
-    public TextView setTextProp(final String xc, int xid) {
+    public TextView addRow(final String label, int position) {
 
         TextView tview = new TextView(this);
-        tview.setText(xc);
+        tview.setText(label);
         tview.setPadding(10, 20, 20, 10);
         tview.setTextColor(Color.BLACK);
         tview.setTextSize(15);
         tview.setClickable(true);
         tview.setOnClickListener( new View.OnClickListener() {
             public void onClick(View view) {
-                clickclick(xc);
+                openRow(label);
             }
         });
         tview.setBackgroundResource(R.drawable.boxshadow);
@@ -198,18 +198,18 @@ public class ListPage extends AppCompatActivity{
         // Builds the icon resource name, so "2d Shapes" becomes "2d_shapes" and then
         // "twod_shapes", because Android resource names cannot start with a digit. Slashes become
         // underscores because resource names may not contain them.
-        String tt = xc.toLowerCase();
-        tt = tt.replace("calculator", "");
-        tt = tt.replace("unit converter", "");
-        tt=tt.trim();
-        tt=tt.replace(",", "");
-        tt = tt.replace(" ", "_");
-        tt = tt.replace("/", "_");
-        tt = tt.replace("2d", "twod");
-        tt = tt.replace("3d", "threed");
+        String iconName = label.toLowerCase();
+        iconName = iconName.replace("calculator", "");
+        iconName = iconName.replace("unit converter", "");
+        iconName=iconName.trim();
+        iconName=iconName.replace(",", "");
+        iconName = iconName.replace(" ", "_");
+        iconName = iconName.replace("/", "_");
+        iconName = iconName.replace("2d", "twod");
+        iconName = iconName.replace("3d", "threed");
         // A 0 from getIdentifier means no drawable matched, and the row then shows only the right
         // arrow.
-        int id = getResources().getIdentifier(tt, "drawable", getPackageName());
+        int id = getResources().getIdentifier(iconName, "drawable", getPackageName());
         tview.setCompoundDrawablesWithIntrinsicBounds(id, 0, R.drawable.arrow, 0);
         tview.setCompoundDrawablePadding(10);
 
@@ -225,7 +225,7 @@ public class ListPage extends AppCompatActivity{
     /**
      * Handling click on buttons
      * */
-    public void clickclick(String cname) {
+    public void openRow(String cname) {
 
         Log.d("asasdsad",cname);
         // These labels open a further list, and they must match the strings in create_menu

@@ -33,9 +33,9 @@ public class SubList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_page);
         // Needs extras with "cname". A missing "iconnect" reads as false, which hides the banner.
-        Bundle bb = getIntent().getExtras();
-        String cat = bb.getString("cname");
-        iconnectivity = bb.getBoolean("iconnect");
+        Bundle extras = getIntent().getExtras();
+        String cat = extras.getString("cname");
+        iconnectivity = extras.getBoolean("iconnect");
         Log.d("sub List Page ", cat);
 
         ActionBar actionBar = getSupportActionBar();
@@ -72,39 +72,39 @@ public class SubList extends AppCompatActivity {
      */
     private void create_option(String cat) {
         if (cat.equals("Percentage")) {
-            setTextProp("Percentage Calculator", 1);
-            setTextProp("Percentage Change Calculator", 2);
-            setTextProp("Percentage Difference Calculator", 3);
+            addRow("Percentage Calculator", 1);
+            addRow("Percentage Change Calculator", 2);
+            addRow("Percentage Difference Calculator", 3);
         } else if (cat.equals("Decimal Converter")) {
-            setTextProp("Decimal to Hex, Binary Converter", 1);
-            setTextProp("Decimal to Octal Converter", 2);
+            addRow("Decimal to Hex, Binary Converter", 1);
+            addRow("Decimal to Octal Converter", 2);
         } else if (cat.equals("Probability Calculator")) {
-            setTextProp("Single Event Probability Calculator", 1);
-            setTextProp("Multiple Event Probability Calculator", 2);
+            addRow("Single Event Probability Calculator", 1);
+            addRow("Multiple Event Probability Calculator", 2);
         } else if (cat.equals("2d Shapes")) {
-            setTextProp("Triangle", 1);
-            setTextProp("Square", 2);
-            setTextProp("Rectangle", 3);
-            setTextProp("Rhombus", 4);
-            setTextProp("Parallelogram", 5);
-            setTextProp("Trapezoid", 6);
-            setTextProp("Circle", 7);
-            setTextProp("Polygon", 8);
-            setTextProp("Ellipse", 10);
+            addRow("Triangle", 1);
+            addRow("Square", 2);
+            addRow("Rectangle", 3);
+            addRow("Rhombus", 4);
+            addRow("Parallelogram", 5);
+            addRow("Trapezoid", 6);
+            addRow("Circle", 7);
+            addRow("Polygon", 8);
+            addRow("Ellipse", 10);
 
         } else if (cat.equals("3d Shapes")) {
-            setTextProp("Cube", 11);
-            setTextProp("Prism", 12);
-            setTextProp("Pyramid", 13);
-            setTextProp("Cylinder", 14);
-            setTextProp("Cone", 15);
-            setTextProp("Sphere", 16);
+            addRow("Cube", 11);
+            addRow("Prism", 12);
+            addRow("Pyramid", 13);
+            addRow("Cylinder", 14);
+            addRow("Cone", 15);
+            addRow("Sphere", 16);
 
         }
     }
-    public TextView setTextProp(final String xc,final int xid) {
+    public TextView addRow(final String label,final int position) {
         TextView tview = new TextView(this);
-        tview.setText(xc);
+        tview.setText(label);
         tview.setPadding(5, 20, 20, 10);
         tview.setTextColor(Color.BLACK);
         tview.setBackgroundResource(R.drawable.boxshadow);
@@ -113,19 +113,19 @@ public class SubList extends AppCompatActivity {
         tview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickclick(xc);
+                openRow(label);
             }
         });
         // Derives the icon's drawable name. Trimming must come before spaces become underscores,
         // or a trailing underscore remains. Example: "Percentage Change Calculator" → "percentage
         // change" → "percentage_change". Another: "Decimal to Hex, Binary Converter" →
         // "decimal_to_hex_binary_converter".
-        String tt = xc.toLowerCase().replace("calculator","").replace("unit converter","").trim().replace(",","")
+        String iconName = label.toLowerCase().replace("calculator","").replace("unit converter","").trim().replace(",","")
                 .replace(" ","_").replace("/trapezoid","_");
-        Log.d("gloab", tt);
+        Log.d("gloab", iconName);
         // Returns 0 when no drawable has that name. getDrawable(0) then throws, so every label
         // needs a matching drawable.
-        int id = getResources().getIdentifier(tt, "drawable", getPackageName());
+        int id = getResources().getIdentifier(iconName, "drawable", getPackageName());
         Drawable drawable = getResources().getDrawable(id);
         drawable.setBounds(0, 0, 5, 5);
         tview.setCompoundDrawablesWithIntrinsicBounds(id, 0, R.drawable.arrow, 0);
@@ -139,7 +139,7 @@ public class SubList extends AppCompatActivity {
         insideScroll.addView(v);
         return tview;
     }
-    public void clickclick(String cname) {
+    public void openRow(String cname) {
         Log.d("asasdsad", cname);
         // Shape labels open EndList; any other label opens CalciActivity. A shape added in
         // create_option but left out here would open CalciActivity instead.
